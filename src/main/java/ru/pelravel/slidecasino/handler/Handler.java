@@ -61,8 +61,8 @@ public class Handler implements Listener {
                 for (ItemMenu itemMenu : iMenu.getItems()) {
                     // A slot counts only if its key is one the games manager can create, so
                     // decorative items in the main menu are ignored.
-                    if (itemMenu.getSlot() == slot && SlideCasino.getInstance().getGamesManager.getGamesList().contains(itemMenu.getKey())) {
-                        IMenu game = SlideCasino.getInstance().getGamesManager.createGame(itemMenu.getKey(), iMenu.getBet());
+                    if (itemMenu.getSlot() == slot && SlideCasino.getInstance().getGamesManager().getGamesList().contains(itemMenu.getKey())) {
+                        IMenu game = SlideCasino.getInstance().getGamesManager().createGame(itemMenu.getKey(), iMenu.getBet());
 
                         player.openInventory(game.getInventory());
 
