@@ -16,6 +16,10 @@ public class VaultAPI {
         economy = Bukkit.getServicesManager().load(Economy.class);
     }
 
+    public static double getBalance(Player player) {
+        return economy.getBalance(player);
+    }
+
     public static void takeMoney(Player player, int amount) {
         economy.withdrawPlayer(player, amount);
     }

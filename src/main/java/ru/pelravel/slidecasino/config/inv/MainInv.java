@@ -17,11 +17,12 @@ public class MainInv {
     @Comment("Название меню")
     public String name = "Выбор режима";
     @Comment({"предметы режимов, обратите внимание, ключ указывать обязательно!",
-            "Игра в сапера - sapper","Орел и решка - eagleortails"})
+            "Игра в сапера - sapper","Орел и решка - eagleortails","Рулетка - roulette"})
     public List<Item> items = Arrays.asList(
             new Item(1, "Задний Фон", "background", "DIAMOND_ORE", Arrays.asList("test1","test2")),
             new Item(2, "Старпер", "sapper", "COMPASS", Arrays.asList("test1","test2")),
             new Item(3, "Орел или Решка", "eagleortails", "COMPASS", Arrays.asList("test1","test2")),
+            new Item(5, "Рулетка", "roulette", "COMPASS", Arrays.asList("test1","test2")),
             new Item(4, "Ваша ставка: {amount}", "info", "PAPER", Arrays.asList("Вы поставили ставку в размере", "{amount} монет!")));
 
     public record Item(int slot, String name, String key, String material, List<String> lore) {}
