@@ -58,7 +58,7 @@ public class EagleOrTails implements IGame {
                     // Guards against starting twice, which would take the bet again and start a
                     // second flipping thread.
                     if (isGameStarting) return;
-                    player.playSound(location, Sound.valueOf(SlideCasino.getInstance().getSapperInv().startGameSound), 1f,1f);
+                    player.playSound(location, Sound.valueOf(SlideCasino.getInstance().getEagleOrTailsInv().startGameSound), 1f,1f);
                     VaultAPI.takeMoney(player, bet);
                     isGameStarting = true;
                     IEagleOrTrailsMenu eagleOrTrailsMenu = (IEagleOrTrailsMenu) iMenu;

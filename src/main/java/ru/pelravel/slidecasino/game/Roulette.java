@@ -71,7 +71,7 @@ public class Roulette implements IGame{
                 case "startgame" : {
                     if (isGameStarting) return;
                     IRouletteMenu rouletteMenu = (IRouletteMenu) iMenu;
-                    player.playSound(location, Sound.valueOf(SlideCasino.getInstance().getSapperInv().startGameSound), 1f,1f);
+                    player.playSound(location, Sound.valueOf(SlideCasino.getInstance().getRoulette().startGameSound), 1f,1f);
                     VaultAPI.takeMoney(player, bet);
                     isGameStarting = true;
                     thread = new Thread(() -> {
