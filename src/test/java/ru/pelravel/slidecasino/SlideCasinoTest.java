@@ -11,6 +11,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import ru.pelravel.stubs.StubPlayer;
 import ru.pelravel.stubs.StubServer;
 
 class SlideCasinoTest {
@@ -28,8 +29,10 @@ class SlideCasinoTest {
 
         Path main = folder.resolve("main.yml");
         Files.writeString(main, Files.readString(main).replace("name: Выбор режима", "name: Казино"), StandardCharsets.UTF_8);
-        new StubServer(getClass().getClassLoader(), plugins);
+        StubServer server = new StubServer(getClass().getClassLoader(), plugins);
+        StubPlayer player = server.join(1000);
+        server.command(player, "/casino 100");
 
-        assertEquals("Казино", SlideCasino.getInstance().getMainMenu().name);
+        assertEquals("Казино", player.getOpenInventory().getTitle());
     }
 }
