@@ -61,15 +61,12 @@ class GamesTest {
             if (item(12).getType() == Material.GREEN_WOOL) break;
         }
         assertTrue(chest().contains(" 130 "));
-        double balance = server.getBalance(player);
-        server.click(player, 52);
-        assertEquals(balance + 130, server.getBalance(player));
-        assertEquals("Вы успешно забрали свой приз в размере 130!", player.getMessages().get(0));
-        assertNull(player.getOpenInventory());
+        claimAndCheckPaid(130);
 
+        double balance = server.getBalance(player);
         open(2);
         server.click(player, 51);
-        assertEquals(balance + 30, server.getBalance(player));
+        assertEquals(balance - 100, server.getBalance(player));
     }
 
     @Test
@@ -112,10 +109,7 @@ class GamesTest {
         assertEquals(Sound.UI_BUTTON_CLICK, player.getSounds().get(0));
         assertEquals(999_900, server.getBalance(player));
         waitFor(() -> chest().contains(" 200 "));
-        server.click(player, 52);
-        assertEquals(1_000_100, server.getBalance(player));
-        assertEquals("Вы успешно забрали свой приз в размере 200!", player.getMessages().get(0));
-        assertNull(player.getOpenInventory());
+        claimAndCheckPaid(200);
 
         open(3);
         server.click(player, 52);
@@ -144,10 +138,7 @@ class GamesTest {
         assertEquals(999_900, server.getBalance(player));
         waitFor(() -> chest().contains(" 150 "));
         assertEquals(Material.DIAMOND, item(13).getType());
-        server.click(player, 52);
-        assertEquals(1_000_050, server.getBalance(player));
-        assertEquals("Вы успешно забрали свой приз в размере 150!", player.getMessages().get(0));
-        assertNull(player.getOpenInventory());
+        claimAndCheckPaid(150);
     }
 
     @Test
@@ -164,6 +155,17 @@ class GamesTest {
     private void open(int gameSlot) {
         server.command(player, "/casino 100");
         server.click(player, gameSlot);
+    }
+
+    /**
+     * Clicks the chest and checks that it paid the prize, said so and closed the menu.
+     */
+    private void claimAndCheckPaid(int prize) {
+        double balance = server.getBalance(player);
+        server.click(player, 52);
+        assertEquals(balance + prize, server.getBalance(player));
+        assertEquals("Вы успешно забрали свой приз в размере " + prize + "!", player.getMessages().get(0));
+        assertNull(player.getOpenInventory());
     }
 
     private ItemStack item(int slot) {
