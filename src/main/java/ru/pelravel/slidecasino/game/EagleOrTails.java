@@ -99,7 +99,7 @@ public class EagleOrTails implements IGame {
                                     break;
                                 }
                             } catch (InterruptedException ex) {
-                                throw new RuntimeException(ex);
+                                return;
                             }
                         }
                     });
@@ -145,7 +145,7 @@ public class EagleOrTails implements IGame {
     public void onClose(InventoryCloseEvent e) {
         // No thread exists before the game starts.
         if(!isGameStarting) return;
-        thread.stop();
+        thread.interrupt();
     }
 
     @Override

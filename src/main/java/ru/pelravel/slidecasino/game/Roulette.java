@@ -122,7 +122,7 @@ public class Roulette implements IGame{
                                 index++;
                                 sub = index;
                             } catch (InterruptedException ex) {
-                                throw new RuntimeException(ex);
+                                return;
                             }
                         }
                     });
@@ -174,7 +174,7 @@ public class Roulette implements IGame{
     public void onClose(InventoryCloseEvent e) {
         // No thread exists before the game starts.
         if(!isGameStarting) return;
-        thread.stop();
+        thread.interrupt();
     }
 
     @Override
