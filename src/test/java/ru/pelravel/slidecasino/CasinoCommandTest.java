@@ -50,6 +50,9 @@ class CasinoCommandTest {
         String[][] games = {{"2", "Старпер"}, {"3", "Орел или Решка"}, {"5", "Рулетка"}};
         for (String[] game : games) {
             server.command(player, "/casino 100");
+            // The same index in the player's own hotbar (raw slot 54 + 27 + index) opens nothing.
+            server.click(player, 54 + 27 + Integer.parseInt(game[0]));
+            assertEquals("Выбор режима", player.getOpenInventory().getTitle());
             assertTrue(server.click(player, Integer.parseInt(game[0])).isCancelled());
             view = player.getOpenInventory();
             assertEquals(game[1], view.getTitle());

@@ -57,6 +57,9 @@ class GamesTest {
             open(2);
             server.click(player, 51);
             assertEquals(balance - 100, server.getBalance(player));
+            // Slot 12 of the player's own inventory is raw slot 54 + 3, not the menu's cell 12.
+            server.click(player, 54 + 3);
+            assertEquals(Material.GOLD_BLOCK, item(12).getType());
             server.click(player, 12);
             if (item(12).getType() == Material.GREEN_WOOL) break;
         }

@@ -52,7 +52,7 @@ public class EagleOrTails implements IGame {
         for(ItemMenu menu : iMenu.getItems()) {
             // Only the menu entry in the clicked slot reacts; the return statements end the whole
             // handler, not just the loop.
-            if(menu.getSlot() != e.getSlot()) continue;
+            if(menu.getSlot() != e.getRawSlot()) continue;
             switch (menu.getKey()) {
                 case "startgame" : {
                     // Guards against starting twice, which would take the bet again and start a

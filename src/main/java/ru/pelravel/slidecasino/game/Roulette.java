@@ -65,7 +65,7 @@ public class Roulette implements IGame{
         Location location = player.getLocation();
         List<ItemMenu> menuList = iMenu.getItems();
         for(ItemMenu menu : menuList) {
-            if(menu.getSlot() != e.getSlot()) continue;
+            if(menu.getSlot() != e.getRawSlot()) continue;
 
             switch (menu.getKey()) {
                 case "startgame" : {

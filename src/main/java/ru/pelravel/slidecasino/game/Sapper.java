@@ -48,7 +48,7 @@ public class Sapper implements IGame {
         Location location = player.getLocation();
 
         for (ItemMenu itemMenu : iMenu.getItems()) {
-            if (itemMenu.getSlot() != e.getSlot()) continue;
+            if (itemMenu.getSlot() != e.getRawSlot()) continue;
             
             switch (itemMenu.getKey()) {
                 case "startgame" -> {

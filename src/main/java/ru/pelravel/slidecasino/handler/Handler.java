@@ -56,7 +56,7 @@ public class Handler implements Listener {
              * if main invintory
              */
             if (iMenu instanceof IMain) {
-                int slot = e.getSlot();
+                int slot = e.getRawSlot();
 
                 for (ItemMenu itemMenu : iMenu.getItems()) {
                     // A slot counts only if its key is one the games manager can create, so

@@ -80,15 +80,16 @@ public class StubServer implements Server {
     }
 
     /**
-     * Clicks a slot of the player's open inventory. An item whose click no plug-in cancels is
-     * taken out of the inventory, as the player would pick it up.
+     * Clicks a raw slot of the player's open view: the menu's slots, then the player's own
+     * inventory. A menu item whose click no plug-in cancels is taken out, as the player would pick
+     * it up.
      */
     public InventoryClickEvent click(StubPlayer player, int slot) {
         InventoryView view = player.getOpenInventory();
         if (view == null) return null;
         InventoryClickEvent event = new InventoryClickEvent(view, slot);
         pluginManager.callEvent(event);
-        if (!event.isCancelled()) view.getTopInventory().setItem(slot, null);
+        if (!event.isCancelled() && slot < view.getTopInventory().getSize()) view.getTopInventory().setItem(slot, null);
         return event;
     }
 

@@ -5,26 +5,37 @@ import org.bukkit.event.HandlerList;
 import org.bukkit.inventory.InventoryView;
 
 /**
- * Stand-in for Bukkit's InventoryClickEvent: a click on one slot of an open inventory.
+ * Stand-in for Bukkit's InventoryClickEvent: a click on one raw slot of an open view, whose slots
+ * are the menu's first and then the player's own inventory.
  */
 public class InventoryClickEvent extends Event {
 
     private static final HandlerList handlers = new HandlerList();
     private final InventoryView view;
-    private final int slot;
+    private final int rawSlot;
     private boolean cancelled;
 
-    public InventoryClickEvent(InventoryView view, int slot) {
+    public InventoryClickEvent(InventoryView view, int rawSlot) {
         this.view = view;
-        this.slot = slot;
+        this.rawSlot = rawSlot;
     }
 
     public InventoryView getView() {
         return view;
     }
 
+    public int getRawSlot() {
+        return rawSlot;
+    }
+
+    /**
+     * The slot in the clicked inventory. Past the menu, as in Bukkit, the player's 27 storage
+     * slots (9 to 35) come first and then the hotbar (0 to 8).
+     */
     public int getSlot() {
-        return slot;
+        int own = rawSlot - view.getTopInventory().getSize();
+        if (own < 0) return rawSlot;
+        return own < 27 ? own + 9 : own - 27;
     }
 
     public boolean isCancelled() {
