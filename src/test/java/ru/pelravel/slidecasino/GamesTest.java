@@ -149,7 +149,7 @@ class GamesTest {
         open(5);
         server.click(player, 51);
         Thread.sleep(300);
-        player.closeInventory();
+        server.close(player);
         int sounds = player.getSounds().size();
         Thread.sleep(500);
         assertEquals(sounds, player.getSounds().size());

@@ -4,6 +4,7 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.ServicesManager;
+import org.bukkit.scheduler.BukkitScheduler;
 
 /**
  * Stand-in for Bukkit's Server: only what Bukkit's static calls hand on.
@@ -15,4 +16,8 @@ public interface Server {
     PluginManager getPluginManager();
 
     ServicesManager getServicesManager();
+
+    BukkitScheduler getScheduler();
+
+    boolean isPrimaryThread();
 }

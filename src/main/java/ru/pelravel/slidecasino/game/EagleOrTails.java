@@ -2,6 +2,7 @@ package ru.pelravel.slidecasino.game;
 
 import java.util.Random;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
@@ -70,7 +71,7 @@ public class EagleOrTails implements IGame {
                             try {
                                 if(i != quantity - 1) {
                                     Thread.sleep(200);
-                                    player.playSound(location, Sound.valueOf(SlideCasino.getInstance().getEagleOrTailsInv().changeSound), 1f,1f);
+                                    Bukkit.getScheduler().runTask(SlideCasino.getInstance(), () -> player.playSound(location, Sound.valueOf(SlideCasino.getInstance().getEagleOrTailsInv().changeSound), 1f,1f));
                                     for (EagleOrTailsInv.Item invItem : SlideCasino.getInstance().getEagleOrTailsInv().items) {
                                         if (invItem.key().equals("gameitem")) {
                                             // The side is toggled once for every gameitem slot per
@@ -78,24 +79,27 @@ public class EagleOrTails implements IGame {
                                             // twice per pass.
                                             isEagleOnGame = !isEagleOnGame;
                                             if (isEagleOnGame) {
-                                                iMenu.replaceItem(invItem.slot(), eagleOrTrailsMenu.getEagleItem());
+                                                Bukkit.getScheduler().runTask(SlideCasino.getInstance(), () -> iMenu.replaceItem(invItem.slot(), eagleOrTrailsMenu.getEagleItem()));
                                             } else {
-                                                iMenu.replaceItem(invItem.slot(), eagleOrTrailsMenu.getTrailsItem());
+                                                Bukkit.getScheduler().runTask(SlideCasino.getInstance(), () -> iMenu.replaceItem(invItem.slot(), eagleOrTrailsMenu.getTrailsItem()));
                                             }
                                         }
                                     }
                                 } else {
                                     // The result is the coin side left after the last toggle,
-                                    // compared against the player's choice.
-                                    if(isEagleOnGame == isEagleOnChoice) {
-                                        isPrizeGetIt = true;
-                                        eagleOrTrailsMenu.setNewChest(bet * 2);
-                                        prize = bet * 2;
-                                        player.playSound(location, Sound.valueOf(SlideCasino.getInstance().getEagleOrTailsInv().winSound), 1f,1f);
-                                    } else {
-                                        prize = 0;
-                                        player.playSound(location, Sound.valueOf(SlideCasino.getInstance().getEagleOrTailsInv().looseSound), 1f,1f);
-                                    }
+                                    // compared against the player's choice, on the server thread
+                                    // that handles the claim click.
+                                    Bukkit.getScheduler().runTask(SlideCasino.getInstance(), () -> {
+                                        if(isEagleOnGame == isEagleOnChoice) {
+                                            isPrizeGetIt = true;
+                                            eagleOrTrailsMenu.setNewChest(bet * 2);
+                                            prize = bet * 2;
+                                            player.playSound(location, Sound.valueOf(SlideCasino.getInstance().getEagleOrTailsInv().winSound), 1f,1f);
+                                        } else {
+                                            prize = 0;
+                                            player.playSound(location, Sound.valueOf(SlideCasino.getInstance().getEagleOrTailsInv().looseSound), 1f,1f);
+                                        }
+                                    });
                                     break;
                                 }
                             } catch (InterruptedException ex) {

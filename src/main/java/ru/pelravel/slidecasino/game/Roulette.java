@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Sound;
@@ -90,13 +91,16 @@ public class Roulette implements IGame{
                             } else if(i == 20 + 20 + 15) {
                                 sleep = 2000;
                             } else if (i == 20 + 20 + 15 + 5) {
-                                 isPrizeGetIt = true;
                                  // The prize is the bet times the multiplier last shown in
                                  // winslot, rounded toward zero; for example a bet of 100 with a
-                                 // multiplier of 1.5 gives 150.
+                                 // multiplier of 1.5 gives 150. It can be claimed once the server
+                                 // thread has shown it.
                                  prize = (int) (bet * selectM.multiplier());
-                                 rouletteMenu.setNewChest(prize);
-                                 player.playSound(location, Sound.valueOf(SlideCasino.getInstance().getRoulette().winSound), 1f,1f);
+                                 Bukkit.getScheduler().runTask(SlideCasino.getInstance(), () -> {
+                                     isPrizeGetIt = true;
+                                     rouletteMenu.setNewChest(prize);
+                                     player.playSound(location, Sound.valueOf(SlideCasino.getInstance().getRoulette().winSound), 1f,1f);
+                                 });
                                  break;
                             }
                             try {
@@ -104,10 +108,11 @@ public class Roulette implements IGame{
                                 for (RouletteInv.Item item : items) {
                                     if(item.key().equals("gameitem")) {
                                         try {
-                                            player.playSound(location, Sound.valueOf(SlideCasino.getInstance().getRoulette().changeSound), 1f,1f);
+                                            Bukkit.getScheduler().runTask(SlideCasino.getInstance(), () -> player.playSound(location, Sound.valueOf(SlideCasino.getInstance().getRoulette().changeSound), 1f,1f));
                                             // Each gameitem slot shows the next multiplier in the
                                             // strip, so the window moves forward by one per step.
-                                            iMenu.replaceItem(item.slot(), getMultiplierItemStack(multipliers.get(sub)));
+                                            RouletteInv.Multipliers shown = multipliers.get(sub);
+                                            Bukkit.getScheduler().runTask(SlideCasino.getInstance(), () -> iMenu.replaceItem(item.slot(), getMultiplierItemStack(shown)));
                                             if(item.slot() == SlideCasino.getInstance().getRoulette().winslot) selectM = multipliers.get(sub);
                                             sub++;
                                         } catch (IndexOutOfBoundsException ex) {

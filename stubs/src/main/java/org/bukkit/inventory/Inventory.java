@@ -1,9 +1,11 @@
 package org.bukkit.inventory;
 
+import org.bukkit.Bukkit;
+
 /**
  * Stand-in for Bukkit's Inventory (an interface there): a chest of the given size with the title
- * it was created with. Game threads write into it while the server reads it, so access is
- * synchronized.
+ * it was created with. Bukkit's API is for the server thread, so a change from another thread is
+ * refused here; tests read it from their own thread, so access is synchronized.
  */
 public class Inventory {
 
@@ -28,6 +30,7 @@ public class Inventory {
     }
 
     public synchronized void setItem(int index, ItemStack item) {
+        if (!Bukkit.isPrimaryThread()) throw new IllegalStateException("Asynchronous inventory change");
         items[index] = item;
     }
 }

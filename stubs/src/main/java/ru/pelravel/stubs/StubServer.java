@@ -10,6 +10,9 @@ import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import net.milkbowl.vault.economy.Economy;
 import org.bukkit.Bukkit;
@@ -24,13 +27,16 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.ServicesManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
+import org.bukkit.scheduler.BukkitTask;
 import org.yaml.snakeyaml.Yaml;
 
 /**
  * Stand-in for a Minecraft server, not one: registers an in-memory economy as Vault's Economy,
  * loads one plug-in as Bukkit does (plugin.yml from its class loader, its main class, the data
  * folder plugins/&lt;name&gt;, onEnable), hands its declared commands to onCommand and fires
- * inventory events for the players that join.
+ * inventory events for the players that join. Commands, clicks, closes and scheduled tasks run on
+ * one server thread, one after another.
  */
 public class StubServer implements Server {
 
@@ -39,6 +45,12 @@ public class StubServer implements Server {
     private final MemoryEconomy economy = new MemoryEconomy();
     private final Map<String, Object> commands;
     private final JavaPlugin plugin;
+    private volatile Thread thread;
+    private final ExecutorService serverThread = Executors.newSingleThreadExecutor(task -> {
+        thread = new Thread(task, "Server thread");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     @SuppressWarnings("unchecked")
     public StubServer(ClassLoader pluginLoader, File pluginsFolder) throws Exception {
@@ -76,7 +88,7 @@ public class StubServer implements Server {
             player.sendMessage("Unknown command. Type \"/help\" for help.");
             return;
         }
-        plugin.onCommand(player, new Command(label), label, Arrays.copyOfRange(words, 1, words.length));
+        onServerThread(() -> plugin.onCommand(player, new Command(label), label, Arrays.copyOfRange(words, 1, words.length)));
     }
 
     /**
@@ -88,9 +100,26 @@ public class StubServer implements Server {
         InventoryView view = player.getOpenInventory();
         if (view == null) return null;
         InventoryClickEvent event = new InventoryClickEvent(view, slot);
-        pluginManager.callEvent(event);
-        if (!event.isCancelled() && slot < view.getTopInventory().getSize()) view.getTopInventory().setItem(slot, null);
+        onServerThread(() -> {
+            pluginManager.callEvent(event);
+            if (!event.isCancelled() && slot < view.getTopInventory().getSize()) view.getTopInventory().setItem(slot, null);
+        });
         return event;
+    }
+
+    public void close(StubPlayer player) {
+        onServerThread(player::closeInventory);
+    }
+
+    /**
+     * Runs the action on the server thread and waits for it.
+     */
+    private void onServerThread(Runnable action) {
+        try {
+            serverThread.submit(action).get();
+        } catch (InterruptedException | ExecutionException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
@@ -106,6 +135,19 @@ public class StubServer implements Server {
     @Override
     public ServicesManager getServicesManager() {
         return servicesManager;
+    }
+
+    @Override
+    public BukkitScheduler getScheduler() {
+        return (plugin, task) -> {
+            serverThread.execute(task);
+            return new BukkitTask() {};
+        };
+    }
+
+    @Override
+    public boolean isPrimaryThread() {
+        return Thread.currentThread() == thread;
     }
 
     /**
@@ -130,7 +172,7 @@ public class StubServer implements Server {
             } else if (line.startsWith("click ")) {
                 server.click(player, Integer.parseInt(line.substring(6).trim()));
             } else if (line.equals("close")) {
-                player.closeInventory();
+                server.close(player);
             }
             for (String message : player.getMessages().subList(messagesSeen, player.getMessages().size())) {
                 out.println("  message: " + message);
