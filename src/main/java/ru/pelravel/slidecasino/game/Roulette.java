@@ -64,8 +64,7 @@ public class Roulette implements IGame{
     @Override
     public void onInvClick(InventoryClickEvent e) {
         Location location = player.getLocation();
-        List<ItemMenu> menuList = iMenu.getItems();
-        for(ItemMenu menu : menuList) {
+        for(ItemMenu menu : iMenu.getItems()) {
             if(menu.getSlot() != e.getRawSlot()) continue;
 
             switch (menu.getKey()) {
@@ -162,7 +161,7 @@ public class Roulette implements IGame{
      */
     private void setRandomMultipliers() {
         int index = 0;
-        while (index < 20 + 20 + 0 + 0) {
+        while (index < 40) {
             int i = random.nextInt(100);
             RouletteInv.Multipliers m = SlideCasino.getInstance().getRoulette().multipliers.get(random.nextInt(SlideCasino.getInstance().getRoulette().multipliers.size()));
             int chance = m.chance();
