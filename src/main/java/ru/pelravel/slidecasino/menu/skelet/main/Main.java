@@ -36,15 +36,15 @@ public class Main implements IMenu, IMain {
 
             // Material.valueOf throws IllegalArgumentException if the configured material name
             // matches no constant.
-            ItemStack i = new ItemStack(Material.valueOf(item.material()));
-            ItemMeta meta = i.getItemMeta();
+            ItemStack itemStack = new ItemStack(Material.valueOf(item.material()));
+            ItemMeta meta = itemStack.getItemMeta();
             // The bet is substituted into name and lore each call, so items always show the
             // current stake.
             meta.setDisplayName(item.name().replace("{amount}", String.valueOf(bet)));
             meta.setLore(item.lore().stream().map(s -> s.replace("{amount}", String.valueOf(bet))).collect(Collectors.toList()));
-            i.setItemMeta(meta);
+            itemStack.setItemMeta(meta);
 
-            ItemMenu itemMenu = new ItemMenu(i, item.key(), item.slot());
+            ItemMenu itemMenu = new ItemMenu(itemStack, item.key(), item.slot());
             itemMenus.add(itemMenu);
 
         }
