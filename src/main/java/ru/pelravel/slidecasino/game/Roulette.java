@@ -112,7 +112,7 @@ public class Roulette implements IGame{
                                             // strip, so the window moves forward by one per step.
                                             RouletteInv.Multipliers shown = multipliers.get(sub);
                                             Bukkit.getScheduler().runTask(SlideCasino.getInstance(), () -> iMenu.replaceItem(item.slot(), getMultiplierItemStack(shown)));
-                                            if(item.slot() == SlideCasino.getInstance().getRoulette().winslot) selectM = multipliers.get(sub);
+                                            if(item.slot() == SlideCasino.getInstance().getRoulette().winslot) selectM = shown;
                                             sub++;
                                         } catch (IndexOutOfBoundsException ex) {
                                             // end of the multiplier list reached: the next step starts from the beginning
